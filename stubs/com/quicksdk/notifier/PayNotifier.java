@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for QuickSDK's PayNotifier, with the members this project overrides.
+ */
+package com.quicksdk.notifier;
+
+public interface PayNotifier
+{
+	void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams);
+	void onCancel(String cpOrderID);
+	void onFailed(String cpOrderID, String message, String trace);
+}
