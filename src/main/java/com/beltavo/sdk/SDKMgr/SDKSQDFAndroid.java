@@ -308,7 +308,7 @@ public class SDKSQDFAndroid extends SDKBase
                 JSONObject json = new JSONObject();
                 try
                 {
-                    json.put("code", 0);
+                    json.put("code", 1);
                     json.put("message", message);
                     json.put("trace", trace);
                 }

@@ -259,6 +259,9 @@ public class MainActivityTest
 		assertEquals(1, last("LoginResult").getInt("code"));
 		mgr.CallSDK("SQDFAndroid", "ShowPrivice", "{}");
 		assertEquals(1, last("PrivaceResult").getInt("code"));
+		mgr.CallSDK("SQDFAndroid", "Exit", "{}");
+		assertEquals(1, last("ExitResult").getInt("code"));
+		assertTrue(last("ExitResult").has("message"));
 	}
 
 	@Test
