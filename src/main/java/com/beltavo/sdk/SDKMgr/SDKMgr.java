@@ -51,6 +51,7 @@ public class SDKMgr
 			{
 				sb.append(line);
 			}
+			reader.close();
 			// Throws if "sdk" is missing or not an object, and then no SDK is loaded.
 			this.sdk_config = (JSONObject)new JSONObject(sb.toString()).getJSONObject("sdk");
 
