@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for QuickSDK's central object: it keeps the notifiers the game sets and the
- * landscape and debug flags. The other stand-in classes reach the notifiers through it.
+ * Plain stand-in for QuickSDK's central object: it keeps the notifiers the game sets and logs the
+ * debug flag. The other stand-in classes reach the notifiers through it.
  */
 package com.quicksdk;
 
@@ -22,8 +22,6 @@ public class QuickSDK
 	private SwitchAccountNotifier switchAccountNotifier;
 	private PayNotifier payNotifier;
 	private ExitNotifier exitNotifier;
-	private boolean landScape;
-	private boolean debugMode;
 
 	public static QuickSDK getInstance() { return instance; }
 
@@ -41,11 +39,10 @@ public class QuickSDK
 	public PayNotifier getPayNotifier() { return this.payNotifier; }
 	public ExitNotifier getExitNotifier() { return this.exitNotifier; }
 
-	public void setIsLandScape(boolean landScape) { this.landScape = landScape; }
+	public void setIsLandScape(boolean landScape) { }
 
 	public void setDebugMode(boolean debugMode)
 	{
-		this.debugMode = debugMode;
 		Log.i("QuickSDK", "setDebugMode " + debugMode);
 	}
 

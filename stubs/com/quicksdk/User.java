@@ -16,14 +16,12 @@ public class User
 {
 	private static final User instance = new User();
 	private UserInfo userInfo;
-	private GameRoleInfo roleInfo;
 
 	public static User getInstance() { return instance; }
 
 	void signOut()
 	{
 		this.userInfo = null;
-		this.roleInfo = null;
 	}
 
 	public void login(Activity activity)
@@ -53,7 +51,6 @@ public class User
 
 	public void setGameRoleInfo(Activity activity, GameRoleInfo info, boolean isCreate)
 	{
-		this.roleInfo = info;
 		Log.i("QuickSDK", "setGameRoleInfo isCreate=" + isCreate + " " + info);
 	}
 }
