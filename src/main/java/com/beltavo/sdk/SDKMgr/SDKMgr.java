@@ -53,7 +53,7 @@ public class SDKMgr
 			}
 			reader.close();
 			// Throws if "sdk" is missing or not an object, and then no SDK is loaded.
-			this.sdk_config = (JSONObject)new JSONObject(sb.toString()).getJSONObject("sdk");
+			this.sdk_config = new JSONObject(sb.toString()).getJSONObject("sdk");
 
 			Log.i("SDKMgr", String.format("InitSDKBySDKInfo: %s", this.sdk_config.toString()));
 
@@ -79,7 +79,7 @@ public class SDKMgr
 			String sdk_class = "com.beltavo.sdk.SDKMgr.SDK" + sdk_name;
 			if (this.IsPresent(sdk_class))
 			{
-				Class cls = (Class)Class.forName(sdk_class);
+				Class cls = Class.forName(sdk_class);
 				// Needs a public no-argument constructor. If construction or InitSDK throws, the
 				// SDK is logged and left out of the map.
 				SDKBase sdk = (SDKBase)cls.newInstance();
@@ -118,7 +118,7 @@ public class SDKMgr
 		try {
 			Thread.currentThread().getContextClassLoader().loadClass(clsName);
 			return true;
-		} catch (ClassNotFoundException arg0) {
+		} catch (ClassNotFoundException e) {
 			return false;
 		}
 	}
