@@ -138,9 +138,7 @@ public class SDKBase
 	 */
 	public static HashMap<String, Object> JsonToMapTree(JSONObject json) throws JSONException
 	{
-		HashMap<String, Object> retMap = new HashMap<String, Object>();
-		retMap = json != JSONObject.NULL?_ToMap(json):retMap;
-		return retMap;
+		return json != JSONObject.NULL?_ToMap(json):new HashMap<String, Object>();
 	}
 
 
