@@ -390,7 +390,7 @@ public class SDKSQDFAndroid extends SDKBase
         info.setProfessionId(json.optString("professionId"));//职业ID
         info.setProfession(json.optString("profession"));//职业名字
         // A missing key gives false. The strings "true" and "false" are also accepted.
-        Boolean isCreate = json.optBoolean("isCreate");
+        boolean isCreate = json.optBoolean("isCreate");
         User.getInstance().setGameRoleInfo(activity, info, isCreate);
         return null;
     }
